@@ -1,0 +1,3 @@
+package app.translate.bitmap.exception
+
+class TranslateException(message: String) : Exception(message)
