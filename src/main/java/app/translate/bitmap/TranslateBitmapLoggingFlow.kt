@@ -22,7 +22,7 @@ class TranslateBitmapLoggingFlow(
                 list.add(it.text)
             }
             // start to translate
-            val ret = HiTranslator.getInstance().postTranslate(targetLang, sourceLang, list) ?: throw TranslateException(host.context.getString(R.string.translate_fail))
+            val ret = HiTranslator.getInstance().postTranslate(sourceLang, targetLang, list) ?: throw TranslateException(host.context.getString(R.string.translate_fail))
             val texts = ret.payload?.texts?: throw TranslateException(host.context.getString(R.string.translate_fail))
             // An empty translation list gets its own message, distinct from a missing response or
             // payload.

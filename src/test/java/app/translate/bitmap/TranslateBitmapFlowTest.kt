@@ -31,4 +31,11 @@ class TranslateBitmapFlowTest {
         TranslateBitmapFlow(host, "eng", "fra")(emitted)
         assertEquals(listOf(true, host.context.getString(R.string.translate_fail)), emitted)
     }
+
+    @Test
+    fun loggingFlowFetchesAndTranslates() = runBlocking {
+        TranslateBitmapLoggingFlow(host, "eng", "spa")(emitted)
+        TranslateBitmapLoggingFlow(host, "spa", "eng")(emitted)
+        assertEquals(listOf(true, host.context.getString(R.string.no_trans_for_ocr)), emitted)
+    }
 }
