@@ -17,7 +17,7 @@ class TranslateBitmapLoggingFlow(
             // Fetching happens inside the try, so a failing fetch is emitted as Result.failure
             // rather than escaping the coroutine.
             val ocrResult = host.repository.fetch(sourceLang)
-            var list = ArrayList<String>()
+            val list = ArrayList<String>()
             ocrResult.items.forEach {
                 list.add(it.text)
             }
